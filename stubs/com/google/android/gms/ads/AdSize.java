@@ -1,0 +1,6 @@
+// Stand-in for Google Mobile Ads (not served here): a banner size.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize BANNER = new AdSize(), SMART_BANNER = new AdSize();
+}
