@@ -3,6 +3,7 @@ package com.google.firebase.database;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -14,6 +15,7 @@ import java.nio.file.Paths;
 
 public class DatabaseReference {
     private final String path;
+    private final Handler main = new Handler(Looper.getMainLooper());
 
     DatabaseReference(String path) {
         this.path = path;
@@ -25,7 +27,7 @@ public class DatabaseReference {
 
     /** Reads the file and delivers this node on the main thread, after this call returns. */
     public ValueEventListener addValueEventListener(final ValueEventListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
+        main.postAtTime(new Runnable() {
             @Override
             public void run() {
                 DataSnapshot snapshot;
@@ -43,7 +45,12 @@ public class DatabaseReference {
                 }
                 listener.onDataChange(snapshot);
             }
-        });
+        }, listener, SystemClock.uptimeMillis());
         return listener;
+    }
+
+    /** Drops the listener's read when it has not been delivered yet. */
+    public void removeEventListener(ValueEventListener listener) {
+        main.removeCallbacksAndMessages(listener);
     }
 }

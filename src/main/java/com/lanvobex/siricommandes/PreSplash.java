@@ -31,6 +31,8 @@ public class PreSplash extends AppCompatActivity {
     public static final String TAG ="tagtest" ;
     String inter_test="ff",banner_test="ff";
     private DatabaseReference mDatabase;
+    private ValueEventListener mListener;
+    private final Handler mHandler = new Handler();
     String ADMBanner1 ="ff",ADMBanner2 ="ff",ADMBanner3 ="ff",ADMBanner4 ="ff",ADMBanner5 ="ff",ADMBanner6 ="ff",ADMBanner7 ="ff",ADMBanner8 ="ff";
     String ADMInterstitial1 ="ff",ADMInterstitial2 ="ff",ADMInterstitial3 ="ff",ADMInterstitial4 ="ff";
     String Videoreward ="test";
@@ -47,9 +49,10 @@ public class PreSplash extends AppCompatActivity {
         RequestConfiguration configuration =
                 new RequestConfiguration.Builder().setTestDeviceIds(testDeviceIds).build();
         MobileAds.setRequestConfiguration(configuration);
-        // The read is asynchronous and the listener stays attached, so these fields can change at
-        // any time; any value not yet read when gotoNext runs is sent as the "ff" default.
-        FirebaseDatabase.getInstance().getReference().child("ADS").addValueEventListener(new ValueEventListener() {
+        // The read is asynchronous and the listener stays attached until onDestroy, so these fields
+        // can change at any time; any value not yet read when gotoNext runs is sent as the "ff" default.
+        mDatabase = FirebaseDatabase.getInstance().getReference().child("ADS");
+        mListener = mDatabase.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(DataSnapshot dataSnapshot) {
                 // getValue returns null for a missing child, and that null is forwarded to later
@@ -78,7 +81,7 @@ public class PreSplash extends AppCompatActivity {
         });
         // Waits 5000 ms so the database read can fill the ad unit ids before the interstitial is
         // built from ADMInterstitial4.
-        new Handler().postDelayed(new Runnable()  {
+        mHandler.postDelayed(new Runnable()  {
             @Override
             public void run() {
                 mInterstitialAd = new InterstitialAd(PreSplash.this);
@@ -102,6 +105,12 @@ public class PreSplash extends AppCompatActivity {
                 }
             }
         }, 5000);
+    }
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        mDatabase.removeEventListener(mListener);
+        super.onDestroy();
     }
     /**
      * Forwards the ids as they stand at call time.

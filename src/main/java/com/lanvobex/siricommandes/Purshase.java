@@ -79,6 +79,13 @@ public class Purshase extends AppCompatActivity implements RewardedVideoAdListen
         }).start();
 
     }
+    @Override
+    protected void onDestroy() {
+        // A dialog left showing leaks this window, and the later dismissal would fail on it.
+        mProgressDialog.dismiss();
+        mRewardedVideoAd.destroy(this);
+        super.onDestroy();
+    }
     private void loadRewardVideoAd() {
         // Skips the request while an ad is already loaded.
         if (!mRewardedVideoAd.isLoaded())

@@ -174,6 +174,8 @@ public class JobsTest {
         purshase.onRewarded(null);
         details bonus = follow(purshase, details.class);
         assertEquals(bonus.getString(R.string.bonus_article), text(bonus, R.id.article));
+        Robolectric.buildActivity(Purshase.class, ads()).setup().pause().stop().destroy();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

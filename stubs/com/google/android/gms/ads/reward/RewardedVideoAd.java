@@ -2,6 +2,8 @@
 // id. It is unpaid: shown, it opens and closes and never grants the reward.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
@@ -30,5 +32,11 @@ public class RewardedVideoAd {
         loaded = false;
         listener.onRewardedVideoAdOpened();
         listener.onRewardedVideoAdClosed();
+    }
+
+    /** Drops the listener, and with it the activity that was handed in. */
+    public void destroy(Context context) {
+        listener = null;
+        loaded = false;
     }
 }
