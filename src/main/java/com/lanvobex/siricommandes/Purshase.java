@@ -122,7 +122,7 @@ public class Purshase extends AppCompatActivity implements RewardedVideoAdListen
     }
 
     @Override
-    public void onRewardedVideoAdFailedToLoad(int i) {
+    public void onRewardedVideoAdFailedToLoad(int errorCode) {
     }
 
     @Override
